@@ -1,0 +1,9 @@
+/*
+ * Cancels too long moves.
+ */
+package bd.core;
+
+public class AntiCheat implements org.bukkit.event.Listener {
+  public AntiCheat(CorePlugin plugin) {
+  }
+}

@@ -1,0 +1,9 @@
+/*
+ * Locks players who have not logged in.
+ */
+package bd.core;
+
+public class AuthListener implements org.bukkit.event.Listener {
+  public AuthListener(CorePlugin plugin) {
+  }
+}

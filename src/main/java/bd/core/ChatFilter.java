@@ -1,0 +1,9 @@
+/*
+ * Filters chat.
+ */
+package bd.core;
+
+public class ChatFilter implements org.bukkit.event.Listener {
+  public ChatFilter(CorePlugin plugin) {
+  }
+}

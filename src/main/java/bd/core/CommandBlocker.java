@@ -1,0 +1,9 @@
+/*
+ * Cancels blocked commands.
+ */
+package bd.core;
+
+public class CommandBlocker implements org.bukkit.event.Listener {
+  public CommandBlocker(CorePlugin plugin) {
+  }
+}

@@ -1,0 +1,12 @@
+/*
+ * Ignore lists and reply partners.
+ */
+package bd.core;
+
+public class IgnoreManager {
+  public IgnoreManager(CorePlugin plugin) {
+  }
+
+  public void reloadSettings() {
+  }
+}

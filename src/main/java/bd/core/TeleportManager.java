@@ -1,0 +1,9 @@
+/*
+ * Spawn, homes, warps and teleport requests.
+ */
+package bd.core;
+
+public class TeleportManager implements org.bukkit.event.Listener {
+  public TeleportManager(CorePlugin plugin) {
+  }
+}

@@ -1,0 +1,45 @@
+/*
+ * Drives the plugin through the stand-in host's input lines.
+ */
+package bd.core;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.*;
+import org.bukkit.Bukkit;
+import org.junit.*;
+
+public class CorePluginTest {
+  static final File FOLDER = new File("plugins/Security");
+
+  static List<String> run(String... lines) throws Exception {
+    Bukkit.start();
+    List<String> out = new ArrayList<>();
+    for (String line : lines) {
+      out.addAll(Bukkit.line(line));
+    }
+    return out;
+  }
+
+  @Before public void clean() {
+    FOLDER.mkdirs();
+    new File(FOLDER, "config.yml").delete();
+    new File(FOLDER, "data.yml").delete();
+  }
+
+  @Test public void oldConfigIsMigrated() throws Exception {
+    Files.writeString(new File(FOLDER, "config.yml").toPath(), "config-version: 3\nwelcome-message: Hi\n");
+    run();
+    assertEquals("config-version: 6\nwelcome-message: Hi\n", Files.readString(new File(FOLDER, "config.yml").toPath()));
+    assertTrue(new File(FOLDER, "config-v3-backup.yml").delete());
+  }
+
+  @Test public void reloadIsForOperatorsAndStopWritesData() throws Exception {
+    assertEquals(List.of("[alice] No permission.", "[alice] Reloaded.", "[alice] Usage: /coreauth reload"),
+        run("alice join", "alice /coreauth reload", "alice op", "alice /coreauth reload", "alice /coreauth"));
+    Bukkit.stop();
+    assertTrue(new File(FOLDER, "config.yml").exists() && new File(FOLDER, "data.yml").exists());
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in of the Paper server API.
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+  private CommandExecutor executor;
+  private TabCompleter completer;
+
+  public PluginCommand(String name) { super(name); }
+  public CommandExecutor getExecutor() { return executor; }
+  public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+  public TabCompleter getTabCompleter() { return completer; }
+  public void setTabCompleter(TabCompleter completer) { this.completer = completer; }
+}

@@ -1,0 +1,8 @@
+// Stand-in of the Paper server API.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public class Player extends CommandSender {
+  public Player(String name) { super(name); }
+}

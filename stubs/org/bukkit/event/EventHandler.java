@@ -1,0 +1,10 @@
+// Stand-in of the Paper server API.
+package org.bukkit.event;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventHandler {
+  EventPriority priority() default EventPriority.NORMAL;
+  boolean ignoreCancelled() default false;
+}
