@@ -1,4 +1,4 @@
-// Stand-in of the Paper server API, and the host: runs plugin.yml's plug-in on input lines.
+// Paper API stand-in and host: runs plugin.yml's plug-in on input lines.
 package org.bukkit;
 
 import java.io.*;
@@ -17,6 +17,7 @@ public class Bukkit {
   private static List<String> out;
 
   public static PluginManager getPluginManager() { return manager; }
+  public static Player getPlayerExact(String name) { return players.get(name); }
   public static void stop() { plugin.onDisable(); }
   public static void print(String text) { System.out.println(text); out.add(text); }
 

@@ -1,4 +1,4 @@
-// Stand-in of the Paper server API.
+// Paper API stand-in.
 package org.bukkit.event;
 
 import java.lang.annotation.*;
@@ -6,5 +6,4 @@ import java.lang.annotation.*;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler {
   EventPriority priority() default EventPriority.NORMAL;
-  boolean ignoreCancelled() default false;
 }

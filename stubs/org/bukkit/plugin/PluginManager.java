@@ -1,4 +1,4 @@
-// Stand-in of the Paper server API.
+// Paper API stand-in.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -16,8 +16,7 @@ public class PluginManager {
       for (Listener listener : listeners) {
         for (Method method : listener.getClass().getMethods()) {
           EventHandler handler = method.getAnnotation(EventHandler.class);
-          if (handler != null && handler.priority() == priority && method.getParameterTypes()[0] == event.getClass()
-              && !(handler.ignoreCancelled() && event.isCancelled())) {
+          if (handler != null && handler.priority() == priority && method.getParameterTypes()[0] == event.getClass()) {
             method.invoke(listener, event);
           }
         }

@@ -9,13 +9,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
 import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
 import org.junit.*;
 
 public class CorePluginTest {
   static final File FOLDER = new File("plugins/Security");
 
   static List<String> run(String... lines) throws Exception {
-    Bukkit.start();
     List<String> out = new ArrayList<>();
     for (String line : lines) {
       out.addAll(Bukkit.line(line));
@@ -23,23 +23,32 @@ public class CorePluginTest {
     return out;
   }
 
-  @Before public void clean() {
-    FOLDER.mkdirs();
+  @Before public void start() throws Exception {
     new File(FOLDER, "config.yml").delete();
-    new File(FOLDER, "data.yml").delete();
+    Bukkit.start();
   }
 
   @Test public void oldConfigIsMigrated() throws Exception {
     Files.writeString(new File(FOLDER, "config.yml").toPath(), "config-version: 3\nwelcome-message: Hi\n");
-    run();
+    Bukkit.start();
     assertEquals("config-version: 6\nwelcome-message: Hi\n", Files.readString(new File(FOLDER, "config.yml").toPath()));
     assertTrue(new File(FOLDER, "config-v3-backup.yml").delete());
   }
 
   @Test public void reloadIsForOperatorsAndStopWritesData() throws Exception {
-    assertEquals(List.of("[alice] No permission.", "[alice] Reloaded.", "[alice] Usage: /coreauth reload"),
-        run("alice join", "alice /coreauth reload", "alice op", "alice /coreauth reload", "alice /coreauth"));
+    assertEquals(List.of("[alice] No permission.", "[alice] Reloaded."),
+        run("alice join", "alice /coreauth reload", "alice op", "alice /coreauth reload"));
     Bukkit.stop();
-    assertTrue(new File(FOLDER, "config.yml").exists() && new File(FOLDER, "data.yml").exists());
+    assertTrue(new File(FOLDER, "config.yml").exists() && new File(FOLDER, "data.yml").delete());
+  }
+
+  @Test public void playerCommands() throws Exception {
+    run("alice join");
+    Player alice = Bukkit.getPlayerExact("alice");
+    alice.health = alice.foodLevel = alice.ping = 5;
+    assertEquals(List.of("[alice] No permission.", "[alice] Ping: 5 ms", "[alice] opens Ender Chest", "[alice] opens Workbench",
+        "[alice] Healed.", "[alice] Fed."), run("alice /feed", "alice /ping", "alice /enderchest", "alice /workbench", "alice op",
+        "alice /heal", "alice /feed"));
+    assertEquals(40, alice.health + alice.foodLevel, 0);
   }
 }

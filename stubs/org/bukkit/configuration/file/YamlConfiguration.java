@@ -1,4 +1,4 @@
-// Stand-in of the Paper server API: YAML handed on to the yamlconfiguration package.
+// Paper API stand-in: YAML handed on to the yamlconfiguration package.
 package org.bukkit.configuration.file;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in of the Paper server API.
+// Paper API stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.*;
