@@ -17,7 +17,6 @@ public class Bukkit {
   private static List<String> out;
 
   public static PluginManager getPluginManager() { return manager; }
-  public static Player getPlayerExact(String name) { return players.get(name); }
   public static void stop() { plugin.onDisable(); }
   public static void print(String text) { System.out.println(text); out.add(text); }
 
@@ -51,14 +50,12 @@ public class Bukkit {
       players.remove(name);
     } else if (what.equals("op")) {
       player.setOp(true);
-    } else if (what.startsWith("/")) {
-      PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, what);
-      manager.callEvent(event);
+    } else if (what.startsWith("/") && !manager.callEvent(new PlayerCommandPreprocessEvent(player, what))) {
       String[] words = what.substring(1).split(" ");
       PluginCommand command = plugin.getCommand(words[0]);
-      if (command == null && !event.isCancelled()) {
+      if (command == null) {
         print("[" + name + "] Unknown command.");
-      } else if (!event.isCancelled()) {
+      } else {
         command.getExecutor().onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length));
       }
     }

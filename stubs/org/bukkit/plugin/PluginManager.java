@@ -4,6 +4,7 @@ package org.bukkit.plugin;
 import java.lang.reflect.Method;
 import java.util.*;
 import org.bukkit.event.*;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
@@ -11,16 +12,14 @@ public class PluginManager {
 
   public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
-  public void callEvent(Event event) throws ReflectiveOperationException {
-    for (EventPriority priority : EventPriority.values()) {
-      for (Listener listener : listeners) {
-        for (Method method : listener.getClass().getMethods()) {
-          EventHandler handler = method.getAnnotation(EventHandler.class);
-          if (handler != null && handler.priority() == priority && method.getParameterTypes()[0] == event.getClass()) {
-            method.invoke(listener, event);
-          }
+  public boolean callEvent(PlayerCommandPreprocessEvent event) throws ReflectiveOperationException {
+    for (Listener listener : listeners) {
+      for (Method method : listener.getClass().getMethods()) {
+        if (method.isAnnotationPresent(EventHandler.class)) {
+          method.invoke(listener, event);
         }
       }
     }
+    return event.isCancelled();
   }
 }

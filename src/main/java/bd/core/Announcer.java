@@ -1,6 +1,3 @@
-/*
- * Timed announcements.
- */
 package bd.core;
 
 public class Announcer {

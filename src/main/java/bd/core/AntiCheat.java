@@ -1,6 +1,3 @@
-/*
- * Cancels too long moves.
- */
 package bd.core;
 
 public class AntiCheat implements org.bukkit.event.Listener {

@@ -1,6 +1,3 @@
-/*
- * Locks players who have not logged in.
- */
 package bd.core;
 
 public class AuthListener implements org.bukkit.event.Listener {

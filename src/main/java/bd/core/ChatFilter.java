@@ -1,6 +1,3 @@
-/*
- * Filters chat.
- */
 package bd.core;
 
 public class ChatFilter implements org.bukkit.event.Listener {

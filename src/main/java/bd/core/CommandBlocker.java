@@ -1,6 +1,3 @@
-/*
- * Cancels blocked commands.
- */
 package bd.core;
 
 public class CommandBlocker implements org.bukkit.event.Listener {

@@ -19,27 +19,13 @@ public class CommandHandler implements CommandExecutor, TabCompleter {
 
   @Override public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
     String name = command.getName();
-    if (List.of("coreauth", "heal", "feed").contains(name) && !sender.isOp()) {
+    if (name.equals("coreauth") && !sender.isOp()) {
       plugin.msg(sender, "No permission.", RED);
     } else if (name.equals("coreauth") && args.length == 1 && args[0].equalsIgnoreCase("reload")) {
       plugin.reloadAll();
       plugin.msg(sender, "Reloaded.", GREEN);
     } else if (name.equals("coreauth")) {
       plugin.msg(sender, "Usage: /coreauth reload", RED);
-    } else if (sender instanceof Player player) {
-      switch (name) {
-        case "heal" -> {
-          player.setHealth(20);
-          plugin.msg(player, "Healed.", GREEN);
-        }
-        case "feed" -> {
-          player.setFoodLevel(20);
-          plugin.msg(player, "Fed.", GREEN);
-        }
-        case "ping" -> plugin.msg(player, "Ping: " + player.getPing() + " ms", YELLOW);
-        case "enderchest" -> player.openInventory(player.getEnderChest());
-        case "workbench" -> player.openWorkbench(null, true);
-      }
     }
     return true;
   }

@@ -1,6 +1,3 @@
-/*
- * Ignore lists and reply partners.
- */
 package bd.core;
 
 public class IgnoreManager {

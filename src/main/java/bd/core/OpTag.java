@@ -1,6 +1,3 @@
-/*
- * The operators' tag.
- */
 package bd.core;
 
 public class OpTag implements org.bukkit.event.Listener {

@@ -1,6 +1,3 @@
-/*
- * Spawn, homes, warps and teleport requests.
- */
 package bd.core;
 
 public class TeleportManager implements org.bukkit.event.Listener {

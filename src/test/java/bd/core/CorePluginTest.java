@@ -9,7 +9,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
 import org.bukkit.Bukkit;
-import org.bukkit.entity.Player;
 import org.junit.*;
 
 public class CorePluginTest {
@@ -40,15 +39,5 @@ public class CorePluginTest {
         run("alice join", "alice /coreauth reload", "alice op", "alice /coreauth reload"));
     Bukkit.stop();
     assertTrue(new File(FOLDER, "config.yml").exists() && new File(FOLDER, "data.yml").delete());
-  }
-
-  @Test public void playerCommands() throws Exception {
-    run("alice join");
-    Player alice = Bukkit.getPlayerExact("alice");
-    alice.health = alice.foodLevel = alice.ping = 5;
-    assertEquals(List.of("[alice] No permission.", "[alice] Ping: 5 ms", "[alice] opens Ender Chest", "[alice] opens Workbench",
-        "[alice] Healed.", "[alice] Fed."), run("alice /feed", "alice /ping", "alice /enderchest", "alice /workbench", "alice op",
-        "alice /heal", "alice /feed"));
-    assertEquals(40, alice.health + alice.foodLevel, 0);
   }
 }

@@ -2,11 +2,15 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
-public class PlayerCommandPreprocessEvent extends Event {
+public class PlayerCommandPreprocessEvent {
+  private final Player player;
   private final String message;
+  private boolean cancelled;
 
-  public PlayerCommandPreprocessEvent(Player player, String message) { super(player); this.message = message; }
+  public PlayerCommandPreprocessEvent(Player player, String message) { this.player = player; this.message = message; }
+  public Player getPlayer() { return player; }
   public String getMessage() { return message; }
+  public boolean isCancelled() { return cancelled; }
+  public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 }
