@@ -1,4 +1,4 @@
 // Paper API stand-in.
 package org.bukkit.event;
 
-public enum EventPriority { LOWEST, NORMAL }
+public enum EventPriority { LOWEST }

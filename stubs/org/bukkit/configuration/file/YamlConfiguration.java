@@ -2,7 +2,7 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import org.bspfsystems.yamlconfiguration.configuration.*;
+import org.bspfsystems.yamlconfiguration.configuration.InvalidConfigurationException;
 import org.bspfsystems.yamlconfiguration.file.FileConfiguration;
 
 public class YamlConfiguration extends FileConfiguration {
@@ -16,20 +16,15 @@ public class YamlConfiguration extends FileConfiguration {
     return config;
   }
 
-  @Override public String saveToString() { return copy(this, new org.bspfsystems.yamlconfiguration.file.YamlConfiguration()).saveToString(); }
+  @Override public String saveToString() {
+    var yaml = new org.bspfsystems.yamlconfiguration.file.YamlConfiguration();
+    getValues(false).forEach(yaml::set);
+    return yaml.saveToString();
+  }
 
   @Override public void loadFromString(String text) throws InvalidConfigurationException {
     var yaml = new org.bspfsystems.yamlconfiguration.file.YamlConfiguration();
     yaml.loadFromString(text);
-    copy(yaml, this);
-  }
-
-  private static <T extends MemorySection> T copy(MemorySection from, T to) {
-    from.getValues(true).forEach((key, value) -> {
-      if (!(value instanceof ConfigurationSection)) {
-        to.set(key, value);
-      }
-    });
-    return to;
+    yaml.getValues(false).forEach(this::set);
   }
 }
