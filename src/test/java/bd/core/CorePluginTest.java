@@ -24,6 +24,7 @@ public class CorePluginTest {
 
   @Before public void start() throws Exception {
     new File(FOLDER, "config.yml").delete();
+    new File(FOLDER, "data.yml").delete();
     Bukkit.start();
   }
 
@@ -39,5 +40,16 @@ public class CorePluginTest {
         run("alice join", "alice /coreauth reload", "alice op", "alice /coreauth reload"));
     Bukkit.stop();
     assertTrue(new File(FOLDER, "config.yml").exists() && new File(FOLDER, "data.yml").delete());
+  }
+
+  @Test public void loginCommands() throws Exception {
+    assertEquals(List.of("[alice] Register first.", "[alice] Usage: /register <password> <password>", "[alice] Password set.",
+        "[alice] Wrong password.", "[alice] Password set.", "[bob] No permission.", "[bob] Password reset.", "[alice] Password set."),
+        run("alice join", "alice /login pw", "alice /register pw px", "alice /register pw pw", "alice /changepassword no nu",
+        "alice /changepassword pw nu", "bob join", "bob /authreset alice", "bob op", "bob /authreset alice", "alice /register zq zq"));
+    Bukkit.start();
+    assertEquals(List.of("[alice] Wrong password.", "[alice] Logged in.", "[alice] Welcome, alice!"),
+        run("alice join", "alice /login b", "alice /security:LOGIN zq"));
+    assertFalse(Files.readString(new File(FOLDER, "data.yml").toPath()).contains("zq"));
   }
 }
