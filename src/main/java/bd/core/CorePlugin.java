@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Locale;
-import java.util.Set;
 
 import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.format.NamedTextColor;
@@ -131,7 +130,7 @@ public class CorePlugin extends JavaPlugin {
     // Walks every nested path but copies only leaf values, so each old value overrides its default
     // while defaults new to this version stay. Keys found only in the old file are carried over
     // too.
-    for (String key : (Set<String>) old.getKeys(true)) {
+    for (String key : old.getKeys(true)) {
       if (!old.isConfigurationSection(key) && !key.equals("config-version")) {
         getConfig().set(key, old.get(key));
       }
