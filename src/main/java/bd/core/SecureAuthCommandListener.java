@@ -6,7 +6,6 @@ package bd.core;
 
 import java.util.Locale;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -48,11 +47,10 @@ public final class SecureAuthCommandListener implements Listener {
       return;
     }
 
-    Player player = event.getPlayer();
     // Cancelling stops normal dispatch, so the handler call below is the only execution path.
     // Example: "/Plugin:LOGIN abc" becomes "login abc".
     event.setCancelled(true);
     String commandLine = commandName + (parts.length > 1 ? " " + parts[1] : "");
-    handler.handleSensitiveAuthCommand(player, commandLine);
+    handler.handleSensitiveAuthCommand(event.getPlayer(), commandLine);
   }
 }
