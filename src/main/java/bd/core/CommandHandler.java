@@ -43,13 +43,13 @@ public class CommandHandler implements CommandExecutor, TabCompleter {
   public void handleSensitiveAuthCommand(Player player, String commandLine) {
     String[] args = commandLine.split("\\s+");
     String name = player.getName();
-    boolean in = plugin.auth().loggedIn.contains(name);
+    boolean loggedIn = plugin.auth().loggedIn.contains(name);
     Boolean right = plugin.auth().checkPassword(name, args.length > 1 ? args[1] : "");
     String refusal = switch (args[0]) {
       case "register" -> args.length != 3 || !args[1].equals(args[2]) ? "Usage: /register <password> <password>"
           : right != null ? "Already registered." : null;
-      case "login" -> right == null ? "Register first." : in ? "Already logged in." : right ? null : "Wrong password.";
-      default -> !in ? "Log in first." : args.length != 3 ? "Usage: /changepassword <old> <new>" : right ? null : "Wrong password.";
+      case "login" -> right == null ? "Register first." : loggedIn ? "Already logged in." : right ? null : "Wrong password.";
+      default -> !loggedIn ? "Log in first." : args.length != 3 ? "Usage: /changepassword <old> <new>" : right ? null : "Wrong password.";
     };
     if (refusal != null) {
       plugin.msg(player, refusal, RED);
